@@ -148,9 +148,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
         client.field_1761.method_2919(player, class_1268.field_5808);
         startWaterMessageTimer(client, player);
         waterPlaced = true;
-        // The slot is restored right after use while isPlacingWater stays true, which blocks a
-        // second attempt in the same fall.
-        player.method_31548().field_7545 = waterOriginalSlot;
+        // isPlacingWater stays true, which blocks a second attempt in the same fall.
       }
     }
   }
@@ -173,6 +171,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
                                       // during the delay.
                                       player.method_36457(90.0F);
                                       if (client.field_1761 != null) client.field_1761.method_2919(player, class_1268.field_5808);
+                                      player.method_31548().field_7545 = waterOriginalSlot;
                                     });
                    }
                  }

@@ -1,0 +1,6 @@
+// Stand-in for the game's ClientPlayerEntity.
+package net.minecraft;
+
+public class class_746 extends class_1657
+{
+}
