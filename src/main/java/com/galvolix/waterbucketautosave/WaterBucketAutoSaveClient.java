@@ -31,8 +31,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
    */
   private static final int    WATER_REQUIRED_FALL_DISTANCE = 5;
   /**
-   * While true, the selected hotbar slot is forced to 8 and must be restored through
-   * resetWaterState.
+   * True until resetWaterState cancels the attempt or the player lands after placing water.
    */
   private        boolean      isPlacingWater             = false;
   private        boolean      waterPlaced                = false;
@@ -106,6 +105,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
       // Leaving the airborne state before the water is placed cancels the attempt and restores the
       // slot.
       if (isPlacingWater && !waterPlaced) resetWaterState(player);
+      else isPlacingWater = false;
       waterFallDistanceCounter = 0;
     }
     // The raycast is retried every tick until a placement succeeds or the attempt is cancelled.

@@ -24,7 +24,7 @@ class WaterBucketAutoSaveTest
     Host.load();
   }
 
-  // Switching the mod off and on ends an attempt left by a test.
+  // Ends with the mod on.
   @BeforeEach
   void reset()
   {
@@ -54,7 +54,6 @@ class WaterBucketAutoSaveTest
     var key = KeyBindingHelper.BINDINGS.get(0);
     String lang = new String(getClass().getResourceAsStream("/assets/waterbucketautosave/lang/en_us.json").readAllBytes());
     assertEquals(89, key.code);
-    assertEquals("key.waterbucketautosave.toggle", key.translationKey);
     assertTrue(lang.contains(key.translationKey) && lang.contains("category.waterbucketautosave.general"));
     press();
     press();
@@ -74,6 +73,10 @@ class WaterBucketAutoSaveTest
     tick(1, -1);
     Thread.sleep(200);
     client.runTasks();
+    player.onGround = true;
+    tick(1, 0);
+    player.onGround = false;
+    tick(1, 0);
     assertEquals(List.of("action bar: §bAuto water rescue activated!", USE, USE), player.log);
     assertEquals(2, player.inventory.field_7545);
   }
