@@ -44,7 +44,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
     waterToggleKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
         "key.waterbucketautosave.toggle", class_3675.class_307.field_1668, 89, "category.waterbucketautosave.general"
     ));
-    ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) this::onClientTick);
+    ClientTickEvents.END_CLIENT_TICK.register(this::onClientTick);
     LOGGER.info("WaterBucketAutoSave client initialized");
   }
 
