@@ -146,7 +146,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
       if (canPlaceWaterOnBlock(player, hitPos) && client.field_1761 != null)
       {
         client.field_1761.method_2919(player, class_1268.field_5808);
-        startWaterMessageTimer(client, player);
+        startWaterScoopTimer(client, player);
         waterPlaced = true;
         // isPlacingWater stays true, which blocks a second attempt in the same fall.
       }
@@ -154,7 +154,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
   }
 
   // After a short delay, uses the item again on the client thread to scoop the water back up
-  private void startWaterMessageTimer(class_310 client, class_1657 player)
+  private void startWaterScoopTimer(class_310 client, class_1657 player)
   {
     // The worker thread only sleeps; the second use is queued with client.execute so game state is
     // touched on the client thread.
