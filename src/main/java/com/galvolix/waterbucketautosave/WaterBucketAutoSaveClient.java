@@ -25,11 +25,11 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
   public static final Logger  LOGGER     = LoggerFactory.getLogger(MOD_ID);
   private static class_304    waterToggleKeyBinding;
   private        boolean      waterEnabled               = true;
-  private        int          waterFallDistanceCounter   = 0;
+  private        int          waterFastFallTicks         = 0;
   /**
    * Counted in consecutive ticks with downward speed above 0.5, not in blocks fallen.
    */
-  private static final int    WATER_REQUIRED_FALL_DISTANCE = 5;
+  private static final int    WATER_REQUIRED_FAST_FALL_TICKS = 5;
   /**
    * True until resetWaterState cancels the attempt or the player lands after placing water.
    */
@@ -84,8 +84,8 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
       // threshold needs an unbroken streak.
       if (velocity.field_1351 < -0.5)
       {
-        waterFallDistanceCounter++;
-        if (waterFallDistanceCounter >= WATER_REQUIRED_FALL_DISTANCE && !isPlacingWater)
+        waterFastFallTicks++;
+        if (waterFastFallTicks >= WATER_REQUIRED_FAST_FALL_TICKS && !isPlacingWater)
         {
           startWaterPlacement(player);
         }
@@ -93,7 +93,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
       else
       {
         if (isPlacingWater) resetWaterState(player);
-        waterFallDistanceCounter = 0;
+        waterFastFallTicks = 0;
       }
     }
     else
@@ -106,7 +106,7 @@ public class WaterBucketAutoSaveClient implements ClientModInitializer
       // slot.
       if (isPlacingWater && !waterPlaced) resetWaterState(player);
       else isPlacingWater = false;
-      waterFallDistanceCounter = 0;
+      waterFastFallTicks = 0;
     }
     // The raycast is retried every tick until a placement succeeds or the attempt is cancelled.
     if (isPlacingWater && !waterPlaced) processWaterPlacement(client, player);
